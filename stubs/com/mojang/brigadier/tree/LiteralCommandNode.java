@@ -1,0 +1,19 @@
+// Replacement for Mojang's Brigadier (not served here): a tree node that matches one fixed word.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.Command;
+import java.util.function.Predicate;
+
+public class LiteralCommandNode<S> extends CommandNode<S> {
+    public LiteralCommandNode(String literal, Predicate<S> requirement, Command<S> command) {
+        super(literal, requirement, command);
+    }
+
+    public String getLiteral() {
+        return getName();
+    }
+
+    public boolean matches(String word) {
+        return getName().equals(word);
+    }
+}

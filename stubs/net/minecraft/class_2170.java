@@ -1,0 +1,23 @@
+// Stand-in for Minecraft (the host): CommandManager's builders.
+package net.minecraft;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+
+public final class class_2170 {
+    private class_2170() {
+    }
+
+    public static LiteralArgumentBuilder<class_2168> method_9247(String name) {
+        return LiteralArgumentBuilder.literal(name);
+    }
+
+    public static <T> RequiredArgumentBuilder<class_2168, T> method_9244(String name, ArgumentType<T> type) {
+        return RequiredArgumentBuilder.argument(name, type);
+    }
+
+    public enum RegistrationEnvironment {
+        INTEGRATED, DEDICATED
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft (the host): EntityRendererFactory.
+package net.minecraft;
+
+public interface class_5617<T extends class_1297> {
+    class_897<T> create(class_5618 context);
+
+    /** EntityRendererFactory.Context. */
+    class class_5618 {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft (the host): CustomPayload, a mod's packet, known by its id.
+package net.minecraft;
+
+public interface class_8710 {
+    class_9154<? extends class_8710> method_56479();
+
+    /** CustomPayload.Id. */
+    record class_9154<T extends class_8710>(class_2960 id) {
+    }
+}
