@@ -6,6 +6,7 @@ import com.talnoria.omnipearl.init.ModSounds;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1299;
+import net.minecraft.class_1308;
 import net.minecraft.class_1309;
 import net.minecraft.class_1355;
 import net.minecraft.class_1361;
@@ -90,7 +91,7 @@ public class GhostManager {
 
 				// Debug: Print initial target goals before adding targeting goals
 				try {
-					java.lang.reflect.Field targetSelectorField = wolf.getClass().getSuperclass().getDeclaredField("targetSelector");
+					java.lang.reflect.Field targetSelectorField = class_1308.class.getDeclaredField("field_6185");
 					targetSelectorField.setAccessible(true);
 					class_1355 debugTargetSelector = (class_1355) targetSelectorField.get(wolf);
 					System.out.println("[Ghost Wolf] Wolf target goals before modification:");
@@ -103,7 +104,7 @@ public class GhostManager {
 
 				// Add targeting goals through reflection
 				try {
-					java.lang.reflect.Field targetSelectorField = wolf.getClass().getSuperclass().getDeclaredField("targetSelector");
+					java.lang.reflect.Field targetSelectorField = class_1308.class.getDeclaredField("field_6185");
 					targetSelectorField.setAccessible(true);
 					class_1355 targetSelector = (class_1355) targetSelectorField.get(wolf);
 					
@@ -189,7 +190,7 @@ public class GhostManager {
 						wolf.method_24346(false);
 						
 						// Try to add a simpler targeting approach
-						java.lang.reflect.Field targetSelectorField2 = wolf.getClass().getSuperclass().getDeclaredField("targetSelector");
+						java.lang.reflect.Field targetSelectorField2 = class_1308.class.getDeclaredField("field_6185");
 						targetSelectorField2.setAccessible(true);
 						class_1355 targetSelector2 = (class_1355) targetSelectorField2.get(wolf);
 						

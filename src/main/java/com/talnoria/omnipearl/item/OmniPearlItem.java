@@ -3,8 +3,11 @@ package com.talnoria.omnipearl.item;
 import com.talnoria.omnipearl.entity.OmniPearlEntity;
 import com.talnoria.omnipearl.pearl.PearlSettings;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
+import net.minecraft.class_10712;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
@@ -87,6 +90,13 @@ public class OmniPearlItem extends class_1792 {
         }
         
         return class_1269.field_5812;
+    }
+    
+    @Override
+    public void method_67187(class_1799 stack, class_1792.class_9635 context, class_10712 displayComponent, Consumer<class_2561> textConsumer, class_1836 type) {
+        List<class_2561> tooltip = new ArrayList<>();
+        appendTooltip(stack, context, tooltip, type);
+        tooltip.forEach(textConsumer);
     }
     
     public void appendTooltip(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type) {
