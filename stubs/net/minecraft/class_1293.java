@@ -4,12 +4,10 @@ package net.minecraft;
 public class class_1293 {
     private final class_1294.Effect effect;
     private int duration;
-    private final int amplifier;
 
     public class_1293(class_1294.Effect effect, int duration, int amplifier, boolean ambient, boolean showParticles) {
         this.effect = effect;
         this.duration = duration;
-        this.amplifier = amplifier;
     }
 
     public class_1294.Effect getEffect() {
@@ -18,10 +16,6 @@ public class class_1293 {
 
     public int getDuration() {
         return duration;
-    }
-
-    public int getAmplifier() {
-        return amplifier;
     }
 
     /** One tick passes; false once the effect has run out. */

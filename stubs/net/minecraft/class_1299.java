@@ -9,19 +9,17 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1548> CREEPER = vanilla("creeper", class_1548::new, 0.6f, 1.7f);
 
     private final Factory<T> factory;
-    private final class_1311 spawnGroup;
     private final class_4048 dimensions;
     private final class_2960 id;
 
-    public class_1299(Factory<T> factory, class_1311 spawnGroup, class_4048 dimensions, class_2960 id) {
+    public class_1299(Factory<T> factory, class_4048 dimensions, class_2960 id) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.dimensions = dimensions;
         this.id = id;
     }
 
     private static <T extends class_1297> class_1299<T> vanilla(String name, Factory<T> factory, float width, float height) {
-        return new class_1299<>(factory, class_1311.MONSTER, class_4048.method_18385(width, height), class_2960.method_60655("minecraft", name));
+        return new class_1299<>(factory, class_4048.method_18385(width, height), class_2960.method_60655("minecraft", name));
     }
 
     public T method_5883(class_1937 world, class_3730 reason) {
@@ -30,10 +28,6 @@ public class class_1299<T extends class_1297> {
 
     public class_4048 getDimensions() {
         return dimensions;
-    }
-
-    public class_1311 getSpawnGroup() {
-        return spawnGroup;
     }
 
     public class_2960 getId() {

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum class_1311 {
-    MONSTER, CREATURE, field_17715
+    field_17715
 }

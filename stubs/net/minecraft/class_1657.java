@@ -43,8 +43,4 @@ public abstract class class_1657 extends class_1309 {
     public void method_7259(class_3468.Stat stat) {
         stats.merge(stat, 1, Integer::sum);
     }
-
-    public int getStat(class_3468.Stat stat) {
-        return stats.getOrDefault(stat, 0);
-    }
 }

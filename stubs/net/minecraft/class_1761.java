@@ -7,21 +7,15 @@ import java.util.function.Supplier;
 
 public class class_1761 {
     private final class_2561 displayName;
-    private final Supplier<class_1799> icon;
     private final EntryCollector entryCollector;
 
-    private class_1761(class_2561 displayName, Supplier<class_1799> icon, EntryCollector entryCollector) {
+    private class_1761(class_2561 displayName, EntryCollector entryCollector) {
         this.displayName = displayName;
-        this.icon = icon;
         this.entryCollector = entryCollector;
     }
 
     public class_2561 getDisplayName() {
         return displayName;
-    }
-
-    public class_1799 getIcon() {
-        return icon.get();
     }
 
     /** Runs the entry collector, as the creative inventory does when it opens the tab. */
@@ -44,7 +38,6 @@ public class class_1761 {
 
     public static class class_7913 {
         private class_2561 displayName = class_2561.method_43473();
-        private Supplier<class_1799> icon = () -> class_1799.field_8037;
         private EntryCollector entryCollector = (context, entries) -> { };
 
         public class_7913 method_47321(class_2561 displayName) {
@@ -53,7 +46,6 @@ public class class_1761 {
         }
 
         public class_7913 method_47320(Supplier<class_1799> icon) {
-            this.icon = icon;
             return this;
         }
 
@@ -63,7 +55,7 @@ public class class_1761 {
         }
 
         public class_1761 method_47324() {
-            return new class_1761(displayName, icon, entryCollector);
+            return new class_1761(displayName, entryCollector);
         }
     }
 }

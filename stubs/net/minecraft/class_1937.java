@@ -94,6 +94,6 @@ public abstract class class_1937 {
 
     /** ExplosionSourceType. */
     public enum class_7867 {
-        NONE, BLOCK, MOB, field_40891
+        field_40891
     }
 }

@@ -34,8 +34,4 @@ public class class_2378<T> {
     public class_2960 getId(T value) {
         return ids.get(value);
     }
-
-    public Set<class_2960> getIds() {
-        return byId.keySet();
-    }
 }

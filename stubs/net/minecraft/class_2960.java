@@ -14,12 +14,6 @@ public final class class_2960 {
         return new class_2960(namespace, path);
     }
 
-    /** Parses "namespace:path"; a bare path is in the minecraft namespace. */
-    public static class_2960 parse(String id) {
-        int colon = id.indexOf(':');
-        return colon < 0 ? new class_2960("minecraft", id) : new class_2960(id.substring(0, colon), id.substring(colon + 1));
-    }
-
     public String getNamespace() {
         return namespace;
     }

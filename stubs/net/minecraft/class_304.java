@@ -7,15 +7,11 @@ import java.util.List;
 public class class_304 {
     private static final List<class_304> ALL = new ArrayList<>();
 
-    private final String translationKey;
     private final int keyCode;
-    private final class_11900 category;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int keyCode, class_11900 category) {
-        this.translationKey = translationKey;
         this.keyCode = keyCode;
-        this.category = category;
         ALL.add(this);
     }
 
@@ -30,18 +26,6 @@ public class class_304 {
         }
         timesPressed--;
         return true;
-    }
-
-    public String getTranslationKey() {
-        return translationKey;
-    }
-
-    public int getKeyCode() {
-        return keyCode;
-    }
-
-    public class_11900 getCategory() {
-        return category;
     }
 
     /** KeyBinding.Category. */

@@ -25,22 +25,6 @@ public abstract class class_339 {
         return message;
     }
 
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     /** What a click does; fraction is where across the widget it lands (0 left, 1 right). */
     public void click(double fraction) {
     }

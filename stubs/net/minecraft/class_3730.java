@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum class_3730 {
-    field_16471, COMMAND
+    field_16471
 }

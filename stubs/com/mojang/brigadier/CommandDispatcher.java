@@ -25,10 +25,6 @@ public class CommandDispatcher<S> {
         return (LiteralCommandNode<S>) root.getChild(command.getLiteral());
     }
 
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
     /** The names of all registered root commands. */
     public Collection<String> getRootCommands() {
         List<String> names = new ArrayList<>();

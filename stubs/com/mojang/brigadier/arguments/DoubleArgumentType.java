@@ -24,14 +24,6 @@ public class DoubleArgumentType implements ArgumentType<Double> {
         return context.getArgument(name, Double.class);
     }
 
-    public double getMinimum() {
-        return minimum;
-    }
-
-    public double getMaximum() {
-        return maximum;
-    }
-
     @Override
     public Double parse(String word) throws CommandSyntaxException {
         if (word == null || !NUMBER.matcher(word).matches()) {

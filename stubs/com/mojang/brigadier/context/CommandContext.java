@@ -30,8 +30,4 @@ public class CommandContext<S> {
         }
         return clazz.cast(value);
     }
-
-    public Map<String, Object> getArguments() {
-        return arguments;
-    }
 }

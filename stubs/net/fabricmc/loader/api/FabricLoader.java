@@ -29,10 +29,6 @@ public final class FabricLoader {
         return INSTANCE;
     }
 
-    public Path getGameDir() {
-        return gameDir;
-    }
-
     /** The host sets the game dir before any mod loads. */
     public void setGameDir(Path gameDir) {
         this.gameDir = gameDir;

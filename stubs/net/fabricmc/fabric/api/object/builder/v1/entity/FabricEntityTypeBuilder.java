@@ -8,19 +8,15 @@ import net.minecraft.class_4048;
 import net.minecraft.class_5321;
 
 public final class FabricEntityTypeBuilder<T extends class_1297> {
-    private final class_1311 spawnGroup;
     private final class_1299.Factory<T> factory;
     private class_4048 dimensions = class_4048.method_18385(0.25f, 0.25f);
-    private int trackRangeChunks = 5;
-    private int trackedUpdateRate = 3;
 
-    private FabricEntityTypeBuilder(class_1311 spawnGroup, class_1299.Factory<T> factory) {
-        this.spawnGroup = spawnGroup;
+    private FabricEntityTypeBuilder(class_1299.Factory<T> factory) {
         this.factory = factory;
     }
 
     public static <T extends class_1297> FabricEntityTypeBuilder<T> create(class_1311 spawnGroup, class_1299.Factory<T> factory) {
-        return new FabricEntityTypeBuilder<>(spawnGroup, factory);
+        return new FabricEntityTypeBuilder<>(factory);
     }
 
     public FabricEntityTypeBuilder<T> dimensions(class_4048 dimensions) {
@@ -29,16 +25,14 @@ public final class FabricEntityTypeBuilder<T extends class_1297> {
     }
 
     public FabricEntityTypeBuilder<T> trackRangeChunks(int chunks) {
-        this.trackRangeChunks = chunks;
         return this;
     }
 
     public FabricEntityTypeBuilder<T> trackedUpdateRate(int rate) {
-        this.trackedUpdateRate = rate;
         return this;
     }
 
     public class_1299<T> build(class_5321<class_1299<?>> key) {
-        return new class_1299<>(factory, spawnGroup, dimensions, key.method_29177());
+        return new class_1299<>(factory, dimensions, key.method_29177());
     }
 }
