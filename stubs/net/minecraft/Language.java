@@ -1,5 +1,6 @@
 // Stand-in for Minecraft (the host): the language the host shows texts in, read from the
-// assets/<namespace>/lang/en_us.json files on the classpath of the minecraft namespace and of each mod.
+// assets/<namespace>/lang/en_us.json files on the classpath of the minecraft namespace and of each mod
+// (the mods Fabric Loader finds).
 package net.minecraft;
 
 import com.google.gson.Gson;
@@ -17,6 +18,8 @@ import java.util.IllegalFormatException;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+
+import net.fabricmc.loader.api.FabricLoader;
 
 public final class Language {
     private static final Gson GSON = new Gson();
@@ -42,14 +45,9 @@ public final class Language {
             entries = new HashMap<>();
             Set<String> namespaces = new LinkedHashSet<>();
             namespaces.add("minecraft");
+            namespaces.addAll(FabricLoader.getInstance().getModIds());
             ClassLoader loader = Language.class.getClassLoader();
             try {
-                for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
-                    try (InputStream in = url.openStream()) {
-                        JsonObject mod = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
-                        namespaces.add(mod.get("id").getAsString());
-                    }
-                }
                 for (String namespace : namespaces) {
                     for (URL url : Collections.list(loader.getResources("assets/" + namespace + "/lang/en_us.json"))) {
                         try (InputStream in = url.openStream()) {

@@ -21,6 +21,7 @@ public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
 
     private Path gameDir = Path.of("run");
+    private List<JsonObject> mods;
 
     private FabricLoader() {
     }
@@ -42,22 +43,39 @@ public final class FabricLoader {
     public <T> List<T> getEntrypoints(String key, Class<T> type) {
         List<T> entrypoints = new ArrayList<>();
         try {
-            for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
-                try (InputStream in = url.openStream()) {
-                    JsonObject mod = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
-                    JsonArray names = mod.getAsJsonObject("entrypoints").getAsJsonArray(key);
-                    if (names != null) {
-                        for (var name : names) {
-                            entrypoints.add(type.cast(Class.forName(name.getAsString()).getDeclaredConstructor().newInstance()));
-                        }
+            for (JsonObject mod : mods()) {
+                JsonArray names = mod.getAsJsonObject("entrypoints").getAsJsonArray(key);
+                if (names != null) {
+                    for (var name : names) {
+                        entrypoints.add(type.cast(Class.forName(name.getAsString()).getDeclaredConstructor().newInstance()));
                     }
                 }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Could not make a " + key + " entrypoint", e);
         }
         return entrypoints;
+    }
+
+    /** The ids of the mods on the classpath. */
+    public List<String> getModIds() {
+        return mods().stream().map(mod -> mod.get("id").getAsString()).toList();
+    }
+
+    /** The fabric.mod.json files on the classpath, read once. */
+    private synchronized List<JsonObject> mods() {
+        if (mods == null) {
+            mods = new ArrayList<>();
+            try {
+                for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
+                    try (InputStream in = url.openStream()) {
+                        mods.add(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class));
+                    }
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return mods;
     }
 }
