@@ -64,4 +64,17 @@ class LoadTest {
         assertFalse(thrown.isRicochet());
         Files.delete(CONFIG);
     }
+
+    @Test
+    void configThatIsEmptyOrBrokenLeavesTheDefaults() throws Exception {
+        TestHost.world();
+        Files.createDirectories(CONFIG.getParent());
+        for (String text : List.of("", "{\"maxStrength\": 2.0,")) {
+            Files.writeString(CONFIG, text);
+            OmniPearlConfig.load();
+            assertEquals(3.0, OmniPearlConfig.MAX_STRENGTH, text);
+            assertTrue(OmniPearlConfig.ENABLE_RICOCHET, text);
+        }
+        Files.delete(CONFIG);
+    }
 }

@@ -3,10 +3,12 @@ package com.talnoria.omnipearl.config;
 import com.talnoria.omnipearl.OmniPearl;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Objects;
 
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -34,7 +36,7 @@ public class OmniPearlConfig {
         try {
             if (Files.exists(CONFIG_PATH)) {
                 String json = Files.readString(CONFIG_PATH);
-                config = GSON.fromJson(json, ConfigData.class);
+                config = Objects.requireNonNullElseGet(GSON.fromJson(json, ConfigData.class), ConfigData::new);
                 
                 // Apply loaded values
                 MAX_STRENGTH = config.maxStrength;
@@ -52,7 +54,7 @@ public class OmniPearlConfig {
                 save();
                 OmniPearl.LOGGER.info("Created default OmniPearl config at " + CONFIG_PATH);
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             OmniPearl.LOGGER.error("Failed to load OmniPearl config", e);
         }
     }
