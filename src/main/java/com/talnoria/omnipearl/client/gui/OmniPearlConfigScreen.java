@@ -4,6 +4,8 @@ import com.talnoria.omnipearl.item.OmniPearlItem;
 import com.talnoria.omnipearl.network.UpdateSettingsPacket;
 import com.talnoria.omnipearl.pearl.PearlSettings;
 
+import java.util.Locale;
+
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
@@ -70,7 +72,7 @@ public class OmniPearlConfigScreen extends class_437 {
         // Strength text field (1.00 - 3.00)
         this.strengthField = new class_342(this.field_22793, centerX + 60, startY, 40, 20,
             class_2561.method_43471("gui.omnipearl.config.strength"));
-        this.strengthField.method_1852(String.format("%.2f", settings.getStrength()));
+        this.strengthField.method_1852(String.format(Locale.ROOT, "%.2f", settings.getStrength()));
         this.strengthField.method_1880(6);
         this.method_37063(strengthField);
         
@@ -273,7 +275,7 @@ public class OmniPearlConfigScreen extends class_437 {
     private void resetSettings() {
         this.settings = new PearlSettings();
         this.strengthSlider.setValue(settings.getStrength());
-        this.strengthField.method_1852(String.format("%.2f", settings.getStrength()));
+        this.strengthField.method_1852(String.format(Locale.ROOT, "%.2f", settings.getStrength()));
 
         this.echoTimeSlider.setValue(settings.getEchoReturnSeconds());
         this.echoTimeField.method_1852(String.valueOf(settings.getEchoReturnSeconds()));
@@ -299,7 +301,7 @@ public class OmniPearlConfigScreen extends class_437 {
         @Override
         protected void method_25344() {
             // Update text field rounded to two decimals
-            strengthField.method_1852(String.format("%.2f", getInternalValue()));
+            strengthField.method_1852(String.format(Locale.ROOT, "%.2f", getInternalValue()));
         }
 
         // Internal float strength (1.0 - 3.0)
