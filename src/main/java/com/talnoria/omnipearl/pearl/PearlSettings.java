@@ -125,6 +125,10 @@ public class PearlSettings {
         float maxStrength = (float) OmniPearlConfig.MAX_STRENGTH;
         this.strength = Math.max(1.0f, Math.min(maxStrength, this.strength));
 
+        // Clamp bounce count and echo seconds to the setters' ranges
+        setRicochetBounces(this.ricochetBounces);
+        setEchoReturnSeconds(this.echoReturnSeconds);
+
         // Disable features not allowed
         if (!OmniPearlConfig.ENABLE_ARC_GLIDE) {
             this.arcGlide = false;
