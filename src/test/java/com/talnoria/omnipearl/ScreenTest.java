@@ -17,6 +17,7 @@ import com.talnoria.omnipearl.pearl.PearlSettings;
 import io.netty.buffer.Unpooled;
 
 import java.util.List;
+import java.util.Locale;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.Launcher;
@@ -64,6 +65,34 @@ class ScreenTest {
         host.run("click " + SAVE);
         host.run("tick");
         assertEquals(1.5f, OmniPearlItem.getSettings(host.player.method_6047()).getStrength());
+    }
+
+    @Test
+    void sliderStrengthIsSavedWhereTheLocaleWritesDecimalCommas() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Launcher host = TestHost.world();
+            host.run("give 1");
+            host.run("key g");
+            host.run("click 2 0.75");
+            host.run("click " + SAVE);
+            host.run("tick");
+            assertEquals(2.5f, OmniPearlItem.getSettings(host.player.method_6047()).getStrength());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    void updatePayloadBouncesAndEchoSecondsAreClampedOnTheServer() {
+        Launcher host = TestHost.world();
+        host.run("give 1");
+        ClientPlayNetworking.send(new UpdateSettingsPacket(1.0f, false, true, 1000, true, false, false, false, false, false, -5, true));
+        host.run("tick");
+        PearlSettings saved = OmniPearlItem.getSettings(host.player.method_6047());
+        assertEquals(10, saved.getRicochetBounces());
+        assertEquals(1, saved.getEchoReturnSeconds());
     }
 
     @Test
