@@ -46,11 +46,6 @@ public abstract class class_1309 extends class_1297 {
         this.health = Math.max(0.0f, Math.min(health, (float) method_5996(class_5134.field_23716).method_6194()));
     }
 
-    public boolean method_6082(double x, double y, double z, boolean particles) {
-        method_5814(x, y, z);
-        return true;
-    }
-
     public boolean method_6092(class_1293 effect) {
         effects.removeIf(old -> old.getEffect().equals(effect.getEffect()));
         return effects.add(effect);

@@ -120,7 +120,7 @@ public class EchoManager {
             player.method_48105(targetWorld, state.x, state.y, state.z, Set.of(), state.yaw, state.pitch, true);
         } else {
             // Same dimension - just update position
-            player.method_6082(state.x, state.y, state.z, true);
+            player.method_33567(state.x, state.y, state.z);
             player.method_36456(state.yaw);
             player.method_36457(state.pitch);
         }
