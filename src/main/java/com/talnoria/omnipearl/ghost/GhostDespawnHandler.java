@@ -67,15 +67,16 @@ public class GhostDespawnHandler {
 		List<UUID> wolfIds = playerGhostWolves.get(playerUuid);
 		if (wolfIds != null) {
 			for (UUID wolfId : new ArrayList<>(wolfIds)) {
-				// Find and remove the wolf entity
+				// Find and remove the wolf entity; one that is not loaded stays due and goes when it loads
+				ghostWolfDespawnTimes.put(wolfId, 0L);
 				for (class_3218 world : server.method_3738()) {
 					class_1493 wolf = (class_1493) world.method_66347(wolfId);
 					if (wolf != null && !wolf.method_31481()) {
 						wolf.method_31472();
+						removeGhostWolf(wolfId);
 						break;
 					}
 				}
-				removeGhostWolf(wolfId);
 			}
 			playerGhostWolves.remove(playerUuid);
 		}
