@@ -93,12 +93,11 @@ public class BlockIlluminationManager {
         // Spawn magenta flames around the base
         for (int i = 0; i < PARTICLE_COUNT; i++) {
             double angle = 2 * Math.PI * i / PARTICLE_COUNT;
-            double radius = PARTICLE_SPREAD; // 1/8th of a block radius for the base circle
 
             // Calculate particle position within the circle
-            double x = hitPos.field_1352 + Math.cos(angle) * radius;
+            double x = hitPos.field_1352 + Math.cos(angle) * PARTICLE_SPREAD;
             double y = hitPos.field_1351 + 0.1; // Slightly above the ground
-            double z = hitPos.field_1350 + Math.sin(angle) * radius;
+            double z = hitPos.field_1350 + Math.sin(angle) * PARTICLE_SPREAD;
 
             // Spawn magenta flame particle
             client.field_1713.method_3056(
@@ -110,7 +109,7 @@ public class BlockIlluminationManager {
 
         // Spawn a few particles at the center for emphasis
         for (int i = 0; i < 2; i++) {
-            double centerRadius = (double) i * 0.05; // Very small radius for center
+            double centerRadius = i * 0.05; // Very small radius for center
             double angle = client.field_1687.field_9229.method_43058() * 2 * Math.PI;
             double x = hitPos.field_1352 + Math.cos(angle) * centerRadius;
             double z = hitPos.field_1350 + Math.sin(angle) * centerRadius;
@@ -129,10 +128,9 @@ public class BlockIlluminationManager {
             // Spawn particles in a circle at this level
             for (int i = 0; i < TOWER_PARTICLES_PER_LEVEL; i++) {
                 double angle = 2 * Math.PI * i / TOWER_PARTICLES_PER_LEVEL;
-                double radius = TOWER_RADIUS; // 1/8th of a block radius
 
-                double x = hitPos.field_1352 + Math.cos(angle) * radius;
-                double z = hitPos.field_1350 + Math.sin(angle) * radius;
+                double x = hitPos.field_1352 + Math.cos(angle) * TOWER_RADIUS;
+                double z = hitPos.field_1350 + Math.sin(angle) * TOWER_RADIUS;
 
                 // Add some randomness to make it look more natural
                 x += (client.field_1687.field_9229.method_43058() - 0.5) * 0.05;
@@ -148,7 +146,7 @@ public class BlockIlluminationManager {
 
             // Add a few particles at the center of each level for emphasis
             for (int i = 0; i < 2; i++) {
-                double centerRadius = (double) (i + 1) * 0.05; // Very small radius
+                double centerRadius = (i + 1) * 0.05; // Very small radius
                 double angle = client.field_1687.field_9229.method_43058() * 2 * Math.PI;
                 double x = hitPos.field_1352 + Math.cos(angle) * centerRadius;
                 double z = hitPos.field_1350 + Math.sin(angle) * centerRadius;
@@ -164,11 +162,10 @@ public class BlockIlluminationManager {
         // Add a ring of different particles at the top for additional effect
         for (int i = 0; i < TOWER_PARTICLES_PER_LEVEL; i++) {
             double angle = 2 * Math.PI * i / TOWER_PARTICLES_PER_LEVEL;
-            double radius = TOWER_RADIUS;
 
-            double x = hitPos.field_1352 + Math.cos(angle) * radius;
+            double x = hitPos.field_1352 + Math.cos(angle) * TOWER_RADIUS;
             double y = hitPos.field_1351 + TOWER_HEIGHT + 1; // Slightly above the tower
-            double z = hitPos.field_1350 + Math.sin(angle) * radius;
+            double z = hitPos.field_1350 + Math.sin(angle) * TOWER_RADIUS;
 
             client.field_1713.method_3056(
                     class_2398.field_11207,
@@ -179,7 +176,7 @@ public class BlockIlluminationManager {
 
         // Center particles at the top
         for (int i = 0; i < 2; i++) {
-            double centerRadius = (double) i * 0.05;
+            double centerRadius = i * 0.05;
             double angle = client.field_1687.field_9229.method_43058() * 2 * Math.PI;
             double x = hitPos.field_1352 + Math.cos(angle) * centerRadius;
             double z = hitPos.field_1350 + Math.sin(angle) * centerRadius;

@@ -62,7 +62,7 @@ public class EchoManager {
         class_3218 world = player.method_51469();
         long currentTick = world.method_8510();
         int seconds = Math.max(1, Math.min(30, customSeconds));
-        long restoreTick = currentTick + (long)seconds * 20L;
+        long restoreTick = currentTick + seconds * 20L;
         
         EchoState state = new EchoState(player, restoreTick);
         savedStates.put(player.method_5667(), state);

@@ -38,7 +38,7 @@ public class OmniPearlEntity extends class_3857 {
     private PearlSettings settings;
     
     public OmniPearlEntity(class_1299<? extends OmniPearlEntity> entityType, class_1937 world) {
-        super((class_1299<? extends class_3857>) entityType, world);
+        super(entityType, world);
         this.settings = new PearlSettings();
     }
     

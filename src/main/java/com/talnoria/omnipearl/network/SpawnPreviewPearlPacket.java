@@ -86,7 +86,7 @@ public record SpawnPreviewPearlPacket(
             // Create preview pearl in the player's world
             OmniPearlEntity pearl = new OmniPearlEntity(player.method_51469(), player, ps);
             // Track the thrown item
-            pearl.method_16940(new class_1799((OmniPearlItem) stack.method_7909()));
+            pearl.method_16940(new class_1799(stack.method_7909()));
             pearl.setPreview(true);
             
             System.out.println("[PreviewSpawn] Creating preview pearl - ricochet: " + ps.isRicochet() + ", bounces: " + ps.getRicochetBounces());

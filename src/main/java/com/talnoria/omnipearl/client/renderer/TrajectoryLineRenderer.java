@@ -242,12 +242,10 @@ public class TrajectoryLineRenderer {
     class_243 vel = dir.method_1021(speed);
 
         int bounces = 0;
-        int totalSteps = 0;
         
         // Simulate physics - continue until max steps or impact
         // For ricochet, we need to keep simulating even after bounces to show the full path
         for (int step = 0; step < MAX_SIMULATION_STEPS; step++) {
-            totalSteps = step;
             // Apply drag
             double drag = DRAG_AIR;
             class_2338 blockPos = class_2338.method_49638(pos);
