@@ -63,7 +63,7 @@ public class GhostDespawnHandler {
 		}
 	}
 
-	private static void despawnPlayerGhostWolves(UUID playerUuid, net.minecraft.server.MinecraftServer server) {
+	private static void despawnPlayerGhostWolves(UUID playerUuid, MinecraftServer server) {
 		List<UUID> wolfIds = playerGhostWolves.get(playerUuid);
 		if (wolfIds != null) {
 			for (UUID wolfId : new ArrayList<>(wolfIds)) {
@@ -97,6 +97,6 @@ public class GhostDespawnHandler {
 		}
 
 		// Also unregister from player disguise system
-		com.talnoria.omnipearl.ghost.GhostPlayerDisguise.unregisterGhostWolf(wolfId);
+		GhostPlayerDisguise.unregisterGhostWolf(wolfId);
 	}
 }
