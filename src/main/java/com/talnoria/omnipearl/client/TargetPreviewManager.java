@@ -21,7 +21,7 @@ public class TargetPreviewManager {
     private static final int MAX_SIMULATION_TICKS = 300; // 15 seconds max
     private static final double GRAVITY = 0.03; // Minecraft's gravity for projectiles
     private static final double DRAG = 0.99; // Air resistance
-    private static final int PARTICLE_UPDATE_INTERVAL = 5; // Update every 5 ticks
+    private static final int PREVIEW_UPDATE_INTERVAL = 5; // Update every 5 ticks
 
     private static int tickCounter = 0;
     private static class_2338 lastTargetBlock = null;
@@ -48,7 +48,7 @@ public class TargetPreviewManager {
             tickCounter++;
 
             // Update preview every few ticks to reduce load
-            if (tickCounter >= PARTICLE_UPDATE_INTERVAL) {
+            if (tickCounter >= PREVIEW_UPDATE_INTERVAL) {
                 tickCounter = 0;
                 updateTargetPreview(client, client.field_1724, client.field_1687);
             }

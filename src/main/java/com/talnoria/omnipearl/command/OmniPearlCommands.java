@@ -54,7 +54,7 @@ public class OmniPearlCommands {
     
     private static int forceAnchor(CommandContext<class_2168> context) {
         if (context.getSource().method_9228() instanceof class_3222 player) {
-            EchoManager.savePlayerState(player, 10);
+            EchoManager.savePlayerState(player, PearlSettings.DEFAULT_ECHO_RETURN_SECONDS);
             context.getSource().method_9226(() -> class_2561.method_43471("command.omnipearl.anchor.success"), true);
             return 1;
         }
